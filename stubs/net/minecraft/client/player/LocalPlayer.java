@@ -1,0 +1,5 @@
+package net.minecraft.client.player;
+
+/** Stand-in for Minecraft's client-side player. */
+public class LocalPlayer {
+}

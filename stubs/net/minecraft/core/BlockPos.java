@@ -1,0 +1,9 @@
+package net.minecraft.core;
+
+/** Stand-in for Minecraft's BlockPos: a block's coordinates. */
+public record BlockPos(int x, int y, int z) {
+
+    public BlockPos m_121945_(Direction direction) {
+        return new BlockPos(x + direction.x, y + direction.y, z + direction.z);
+    }
+}

@@ -1,10 +1,9 @@
 package com.mojang.logging;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+import org.slf4j.*;
 
-/** Stand-in for Mojang's LogUtils: the calling class's slf4j logger. */
-public final class LogUtils {
+/** Stand-in for Mojang's LogUtils. */
+public class LogUtils {
 
     public static Logger getLogger() {
         return LoggerFactory.getLogger(StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass());

@@ -1,9 +1,8 @@
 package net.minecraft.nbt;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-/** Stand-in for Minecraft's CompoundTag: named values, 0 or false where missing. */
+/** Stand-in for Minecraft's CompoundTag. */
 public class CompoundTag {
 
     private final Map<String, Object> values = new HashMap<>();

@@ -1,5 +1,5 @@
 package net.minecraft.network;
 
-/** Stand-in for Minecraft's network connection; no network is run here. */
+/** Stand-in for Minecraft's Connection. */
 public class Connection {
 }

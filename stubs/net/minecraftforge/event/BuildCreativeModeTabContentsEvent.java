@@ -1,31 +1,17 @@
 package net.minecraftforge.event;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
-import net.minecraftforge.eventbus.api.Event;
 
-/** Stand-in for Forge's event that collects a creative tab's items. */
-public class BuildCreativeModeTabContentsEvent extends Event {
+/** Stand-in for Forge's event that fills a creative tab. */
+public record BuildCreativeModeTabContentsEvent(Object getTabKey, List<Item> getEntries) {
 
-    private final CreativeModeTab tabKey;
-    private final List<Item> entries = new ArrayList<>();
-
-    public BuildCreativeModeTabContentsEvent(CreativeModeTab tabKey) {
-        this.tabKey = tabKey;
-    }
-
-    public CreativeModeTab getTabKey() {
-        return tabKey;
+    public BuildCreativeModeTabContentsEvent(Object tabKey) {
+        this(tabKey, new ArrayList<>());
     }
 
     public void m_246326_(Item item) {
-        entries.add(item);
-    }
-
-    public List<Item> getEntries() {
-        return entries;
+        getEntries.add(item);
     }
 }

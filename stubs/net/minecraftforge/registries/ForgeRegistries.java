@@ -4,7 +4,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 
-/** Stand-in for Forge's registries of blocks, items and block entity types. */
+/** Stand-in for Forge's ForgeRegistries. */
 public class ForgeRegistries {
 
     public static final IForgeRegistry<Block> BLOCKS = new IForgeRegistry<>();

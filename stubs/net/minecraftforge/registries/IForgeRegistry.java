@@ -1,5 +1,5 @@
 package net.minecraftforge.registries;
 
-/** Stand-in for a Forge registry, which names where a DeferredRegister's entries go. */
+/** Stand-in for Forge's IForgeRegistry. */
 public class IForgeRegistry<V> {
 }

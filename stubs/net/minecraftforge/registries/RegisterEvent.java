@@ -1,7 +1,5 @@
 package net.minecraftforge.registries;
 
-import net.minecraftforge.eventbus.api.Event;
-
-/** Stand-in for Forge's registration event, posted once on the mod bus for all registries. */
-public class RegisterEvent extends Event {
+/** Stand-in for Forge's RegisterEvent, posted once for all registries. */
+public class RegisterEvent {
 }

@@ -2,17 +2,10 @@ package net.minecraft.world.item;
 
 import net.minecraft.world.level.block.Block;
 
-/** Stand-in for Minecraft's BlockItem, the item that places a block. */
+/** Stand-in for Minecraft's BlockItem. */
 public class BlockItem extends Item {
-
-    private final Block block;
 
     public BlockItem(Block block, Properties properties) {
         super(properties);
-        this.block = block;
-    }
-
-    public Block m_40614_() {
-        return block;
     }
 }

@@ -1,7 +1,7 @@
 package net.minecraft.world.item;
 
-/** Stand-in for Minecraft's CreativeModeTabs: the functional blocks tab. */
+/** Stand-in for Minecraft's CreativeModeTabs. */
 public class CreativeModeTabs {
 
-    public static final CreativeModeTab f_256791_ = new CreativeModeTab();
+    public static final Object f_256791_ = "functional_blocks";
 }

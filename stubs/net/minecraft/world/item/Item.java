@@ -6,7 +6,7 @@ public class Item {
     public Item(Properties properties) {
     }
 
-    /** An item's properties; none are read here. */
+    /** Unread here. */
     public static class Properties {
     }
 }

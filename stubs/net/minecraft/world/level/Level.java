@@ -1,21 +1,14 @@
 package net.minecraft.world.level;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.level.block.EntityBlock;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockState;
 
-/**
- * Stand-in for Minecraft's Level: its block entities and their tickers. A server level is made
- * with its client copy, to which block updates go in place of the network.
- */
+/** Stand-in for Minecraft's Level; a server level's block updates go straight to its client copy. */
 public class Level {
 
     public final boolean f_46443_;
@@ -24,7 +17,7 @@ public class Level {
     private final List<Runnable> tickers = new ArrayList<>();
 
     public Level(Level clientCopy) {
-        this.f_46443_ = clientCopy == null;
+        f_46443_ = clientCopy == null;
         this.clientCopy = clientCopy;
     }
 
@@ -32,26 +25,23 @@ public class Level {
         return blockEntities.get(pos);
     }
 
+    /** Keeps an EntityBlock's block entity and ticker. */
     public void m_46597_(BlockPos pos, BlockState state) {
         if (state.m_60734_() instanceof EntityBlock block) {
-            m_151523_(block.m_142194_(pos, state));
+            BlockEntity blockEntity = block.m_142194_(pos, state);
+            m_151523_(blockEntity);
+            BlockEntityTicker ticker = block.m_142354_(this, state, null);
+            if (ticker != null) {
+                tickers.add(() -> ticker.m_155252_(this, pos, state, blockEntity));
+            }
         }
     }
 
-    /** Keeps a block entity, with its block's ticker, as the game's chunks do. */
-    @SuppressWarnings({ "unchecked", "rawtypes" })
     public void m_151523_(BlockEntity blockEntity) {
-        blockEntity.m_142339_(this);
-        blockEntities.put(blockEntity.m_58899_(), blockEntity);
-        BlockState state = blockEntity.m_58900_();
-        BlockEntityTicker ticker = state != null && state.m_60734_() instanceof EntityBlock block
-                ? block.m_142354_(this, state, blockEntity.m_58903_()) : null;
-        if (ticker != null) {
-            tickers.add(() -> ticker.m_155252_(this, blockEntity.m_58899_(), state, blockEntity));
-        }
+        blockEntity.f_58857_ = this;
+        blockEntities.put(blockEntity.f_58858_, blockEntity);
     }
 
-    /** One tick of every block entity that has a ticker. */
     public void m_46463_() {
         tickers.forEach(Runnable::run);
     }

@@ -1,7 +1,5 @@
 package net.minecraftforge.event.server;
 
-import net.minecraftforge.eventbus.api.Event;
-
-/** Stand-in for Forge's event posted as the server starts. */
-public class ServerStartingEvent extends Event {
+/** Stand-in for Forge's ServerStartingEvent. */
+public class ServerStartingEvent {
 }

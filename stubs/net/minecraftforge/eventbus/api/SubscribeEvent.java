@@ -1,9 +1,8 @@
 package net.minecraftforge.eventbus.api;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.*;
 
-/** Stand-in for Forge's SubscribeEvent: marks a listener method for register(). */
+/** Stand-in for Forge's SubscribeEvent. */
 @Retention(RetentionPolicy.RUNTIME)
 public @interface SubscribeEvent {
 }

@@ -1,27 +1,25 @@
 package net.minecraftforge.fml.common;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.*;
 
 import net.minecraftforge.api.distmarker.Dist;
 
-/** Stand-in for Forge's Mod: marks the class that Forge constructs. */
+/** Stand-in for Forge's Mod. */
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Mod {
 
     String value();
 
-    /** Marks a class whose static listeners the loader registers. */
+    /** Marks a class of static listeners. */
     @Retention(RetentionPolicy.RUNTIME)
     @interface EventBusSubscriber {
 
         String modid();
 
-        Bus bus() default Bus.FORGE;
+        Bus bus();
 
-        Dist[] value() default { Dist.CLIENT, Dist.DEDICATED_SERVER };
+        Dist[] value();
 
-        /** The bus to register on. */
         enum Bus {
             FORGE, MOD
         }

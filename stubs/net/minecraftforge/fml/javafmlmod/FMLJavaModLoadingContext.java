@@ -2,18 +2,12 @@ package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.api.IEventBus;
 
-/** Stand-in for Forge's loading context of the one mod here: its mod bus. */
-public class FMLJavaModLoadingContext {
+/** Stand-in for Forge's loading context of this mod. */
+public record FMLJavaModLoadingContext(IEventBus getModEventBus) {
 
-    private static final FMLJavaModLoadingContext INSTANCE = new FMLJavaModLoadingContext();
-
-    private final IEventBus modEventBus = new IEventBus();
+    private static final FMLJavaModLoadingContext INSTANCE = new FMLJavaModLoadingContext(new IEventBus());
 
     public static FMLJavaModLoadingContext get() {
         return INSTANCE;
-    }
-
-    public IEventBus getModEventBus() {
-        return modEventBus;
     }
 }

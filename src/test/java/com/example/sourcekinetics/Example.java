@@ -2,19 +2,15 @@ package com.example.sourcekinetics;
 
 import java.util.List;
 
-import com.example.sourcekinetics.blockentity.SourceDynamoBlockEntity;
-import com.example.sourcekinetics.blockentity.SourceEngineBlockEntity;
-import com.example.sourcekinetics.client.SourceDynamoOverlay;
-import com.example.sourcekinetics.client.SourceEngineOverlay;
+import com.example.sourcekinetics.blockentity.*;
+import com.example.sourcekinetics.client.*;
 import com.example.sourcekinetics.registry.ModRegistries;
 import com.hollingsworth.arsnouveau.common.block.tile.SourceJarTile;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.item.BlockItem;
-import net.minecraft.world.item.CreativeModeTabs;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraftforge.api.distmarker.Dist;
@@ -27,55 +23,41 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.RegisterEvent;
 
 /**
- * Example start, not part of the mod: does Forge's part with the stand-ins in stubs/, runs jar A, a
- * Source Engine, a Source Dynamo and jar B in a row, then draws the overlays. Arguments: the source
- * put in jar A (1000) and the ticks to run (2400).
+ * Example start, outside the mod: does Forge's part with the stand-ins in stubs/, runs jar A, an engine,
+ * a dynamo and jar B in a row, and draws the overlays. Arguments: jar A's source, ticks.
  */
 public final class Example {
 
     static final BlockPos JAR_A = new BlockPos(0, 64, 0), ENGINE = new BlockPos(1, 64, 0), DYNAMO = new BlockPos(2, 64, 0),
             JAR_B = new BlockPos(3, 64, 0);
 
-    private static boolean loaded;
-
     public static void main(String[] args) {
-        // Maven's -q quietens slf4j-simple too, which would hide the mod's own log line.
+        // Maven's -q would quieten the mod's log line too.
         System.setProperty("org.slf4j.simpleLogger.defaultLogLevel", "info");
         load();
-        BuildCreativeModeTabContentsEvent tab = new BuildCreativeModeTabContentsEvent(CreativeModeTabs.f_256791_);
-        FMLJavaModLoadingContext.get().getModEventBus().post(tab);
-        System.out.println("Functional blocks tab: " + tab.getEntries().stream().map(item -> ((BlockItem) item).m_40614_().getClass().getSimpleName()).toList());
+        List<Item> tab = tab(CreativeModeTabs.f_256791_);
+        System.out.println("Functional blocks tab holds the engine item: " + tab.contains(ModRegistries.SOURCE_ENGINE_ITEM.get())
+                + ", the dynamo item: " + tab.contains(ModRegistries.SOURCE_DYNAMO_ITEM.get()));
         MinecraftForge.EVENT_BUS.post(new ServerStartingEvent());
 
         Level client = new Level(null);
         Level server = world(client, args.length > 0 ? Integer.parseInt(args[0]) : 1000);
         int ticks = args.length > 1 ? Integer.parseInt(args[1]) : 2400;
-        for (int i = 0; i < ticks; i++) {
-            server.m_46463_();
-            client.m_46463_();
-        }
-        System.out.printf("After %d ticks: jar A %d, jar B %d, engine speed %.0f RPM%n", ticks, ((SourceJarTile) server.m_7702_(JAR_A)).getSource(),
-                ((SourceJarTile) server.m_7702_(JAR_B)).getSource(), ((SourceEngineBlockEntity) server.m_7702_(ENGINE)).getSpeed());
+        run(server, client, ticks);
+        System.out.printf("After %d ticks: jar A %d, jar B %d, engine speed %.0f RPM%n", ticks, jar(server, JAR_A).getSource(),
+                jar(server, JAR_B).getSource(), engine(server).getSpeed());
         for (Level level : List.of(server, client)) {
-            SourceEngineBlockEntity engine = (SourceEngineBlockEntity) level.m_7702_(ENGINE);
-            SourceDynamoBlockEntity dynamo = (SourceDynamoBlockEntity) level.m_7702_(DYNAMO);
             System.out.printf("%s: engine source %d, running %b; dynamo source %d, generating %b%n", level == server ? "Server" : "Client",
-                    engine.getSourceAmount(), engine.isRunning(), dynamo.getGeneratedSource(), dynamo.isGenerating());
+                    engine(level).getSourceAmount(), engine(level).isRunning(), dynamo(level).getGeneratedSource(), dynamo(level).isGenerating());
         }
 
-        Minecraft.m_91087_().f_91073_ = client;
-        Minecraft.m_91087_().f_91074_ = new LocalPlayer();
         for (BlockPos target : List.of(ENGINE, DYNAMO, JAR_A)) {
-            System.out.println("Overlay on " + target + ": " + drawOverlays(target));
+            System.out.println("Overlay on " + target + ": " + drawOverlays(client, "player", new BlockHitResult(target)));
         }
     }
 
-    /** Loads the mod once, as Forge does on the client. */
+    /** Loads the mod as Forge does on the client. */
     static void load() {
-        if (loaded) {
-            return;
-        }
-        loaded = true;
         new SourceKinetics();
         for (Class<?> overlay : List.of(SourceEngineOverlay.class, SourceDynamoOverlay.class)) {
             Mod.EventBusSubscriber subscriber = overlay.getAnnotation(Mod.EventBusSubscriber.class);
@@ -87,13 +69,18 @@ public final class Example {
         FMLJavaModLoadingContext.get().getModEventBus().post(new RegisterEvent());
     }
 
+    static List<Item> tab(Object key) {
+        BuildCreativeModeTabContentsEvent event = new BuildCreativeModeTabContentsEvent(key);
+        FMLJavaModLoadingContext.get().getModEventBus().post(event);
+        return event.getEntries();
+    }
+
     /** The row on a server level; the engine and dynamo are placed in its client copy too. */
     static Level world(Level client, int jarSource) {
         Level server = new Level(client);
-        SourceJarTile jarA = new SourceJarTile(JAR_A, null);
-        jarA.addSource(jarSource);
-        server.m_151523_(jarA);
+        server.m_151523_(new SourceJarTile(JAR_A, null));
         server.m_151523_(new SourceJarTile(JAR_B, null));
+        jar(server, JAR_A).addSource(jarSource);
         for (Level level : List.of(server, client)) {
             level.m_46597_(ENGINE, ModRegistries.SOURCE_ENGINE.get().m_49966_());
             level.m_46597_(DYNAMO, ModRegistries.SOURCE_DYNAMO.get().m_49966_());
@@ -101,9 +88,30 @@ public final class Example {
         return server;
     }
 
-    /** Aims the crosshair at a block and draws a frame's overlays. */
-    static List<GuiGraphics.Line> drawOverlays(BlockPos target) {
-        Minecraft.m_91087_().f_91077_ = new BlockHitResult(target);
+    static void run(Level server, Level client, int ticks) {
+        for (int i = 0; i < ticks; i++) {
+            server.m_46463_();
+            client.m_46463_();
+        }
+    }
+
+    static SourceJarTile jar(Level level, BlockPos pos) {
+        return (SourceJarTile) level.m_7702_(pos);
+    }
+
+    static SourceEngineBlockEntity engine(Level level) {
+        return (SourceEngineBlockEntity) level.m_7702_(ENGINE);
+    }
+
+    static SourceDynamoBlockEntity dynamo(Level level) {
+        return (SourceDynamoBlockEntity) level.m_7702_(DYNAMO);
+    }
+
+    /** Draws a frame's overlays, for the client's level, player and crosshair hit. */
+    static List<GuiGraphics.Line> drawOverlays(Level level, Object player, Object hit) {
+        Minecraft.m_91087_().f_91073_ = level;
+        Minecraft.m_91087_().f_91074_ = player;
+        Minecraft.m_91087_().f_91077_ = hit;
         GuiGraphics graphics = new GuiGraphics();
         MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(graphics));
         return graphics.lines;

@@ -4,7 +4,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
-/** Stand-in for Minecraft's packet that carries a block entity's update tag. */
+/** Stand-in for Minecraft's block entity update packet. */
 public record ClientboundBlockEntityDataPacket(CompoundTag m_131708_) implements Packet<ClientGamePacketListener> {
 
     public static ClientboundBlockEntityDataPacket m_195640_(BlockEntity blockEntity) {

@@ -14,7 +14,7 @@ public class Block {
         return defaultState;
     }
 
-    /** Stand-in for BlockBehaviour.Properties; none are read here. */
+    /** BlockBehaviour.Properties, unread here. */
     public static class Properties {
 
         public static Properties m_284310_() {

@@ -2,12 +2,10 @@ package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityTicker;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** Stand-in for Minecraft's EntityBlock: a block with a block entity. */
+/** Stand-in for Minecraft's EntityBlock. */
 public interface EntityBlock {
 
     BlockEntity m_142194_(BlockPos pos, BlockState state);

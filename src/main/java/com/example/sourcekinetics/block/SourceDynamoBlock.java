@@ -1,7 +1,6 @@
 package com.example.sourcekinetics.block;
 
 import com.example.sourcekinetics.blockentity.SourceDynamoBlockEntity;
-import com.example.sourcekinetics.registry.ModRegistries;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
@@ -23,7 +22,7 @@ public class SourceDynamoBlock extends Block implements EntityBlock {
 
     @Override
     public BlockEntity m_142194_(BlockPos pos, BlockState state) {
-        return ModRegistries.SOURCE_DYNAMO_BE.get().m_155264_(pos, state);
+        return new SourceDynamoBlockEntity(pos, state);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.example.sourcekinetics.block;
 
 import com.example.sourcekinetics.blockentity.SourceEngineBlockEntity;
-import com.example.sourcekinetics.registry.ModRegistries;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
@@ -23,7 +22,7 @@ public class SourceEngineBlock extends Block implements EntityBlock {
 
     @Override
     public BlockEntity m_142194_(BlockPos pos, BlockState state) {
-        return ModRegistries.SOURCE_ENGINE_BE.get().m_155264_(pos, state);
+        return new SourceEngineBlockEntity(pos, state);
     }
 
     @Override

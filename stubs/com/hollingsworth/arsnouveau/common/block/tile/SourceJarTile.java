@@ -4,7 +4,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** Stand-in for Ars Nouveau's source jar: holds 0 to 10000 source. */
+/** Stand-in for Ars Nouveau's source jar. */
 public class SourceJarTile extends BlockEntity {
 
     private int source;
@@ -22,7 +22,7 @@ public class SourceJarTile extends BlockEntity {
     }
 
     public void addSource(int amount) {
-        source = Math.min(getMaxSource(), source + amount);
+        source = Math.min(10000, source + amount);
     }
 
     public void removeSource(int amount) {

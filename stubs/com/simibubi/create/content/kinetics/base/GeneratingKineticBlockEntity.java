@@ -4,16 +4,14 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** Stand-in for Create's GeneratingKineticBlockEntity: a source of rotation at its own speed. */
+/** Stand-in for Create's GeneratingKineticBlockEntity. */
 public abstract class GeneratingKineticBlockEntity extends KineticBlockEntity {
 
     public GeneratingKineticBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         super(type, pos, state);
     }
 
-    public float getGeneratedSpeed() {
-        return 0;
-    }
+    public abstract float getGeneratedSpeed();
 
     public void updateGeneratedRotation() {
         speed = getGeneratedSpeed();

@@ -3,16 +3,11 @@ package com.simibubi.create.content.kinetics.base;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.game.ClientGamePacketListener;
-import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.network.protocol.game.*;
+import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockState;
 
-/**
- * Stand-in for Create's KineticBlockEntity: keeps a speed, with no kinetic network. Saving and
- * syncing go through write and read.
- */
+/** Stand-in for Create's KineticBlockEntity: a speed, saved and synced by write and read. */
 public class KineticBlockEntity extends BlockEntity {
 
     protected float speed;
@@ -29,7 +24,6 @@ public class KineticBlockEntity extends BlockEntity {
     public void initialize() {
     }
 
-    /** The first tick initializes, as after a load. */
     public void tick() {
         if (!initialized) {
             initialized = true;

@@ -4,39 +4,24 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.Connection;
 import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.game.ClientGamePacketListener;
-import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
+import net.minecraft.network.protocol.game.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
 /** Stand-in for Minecraft's BlockEntity, with Forge's onDataPacket. */
 public class BlockEntity {
 
-    private final BlockEntityType<?> type;
-    protected final BlockPos f_58858_;
     private final BlockState state;
-    protected Level f_58857_;
+    public final BlockPos f_58858_;
+    public Level f_58857_;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
-        this.type = type;
         this.f_58858_ = pos;
         this.state = state;
     }
 
-    public BlockEntityType<?> m_58903_() {
-        return type;
-    }
-
-    public BlockPos m_58899_() {
-        return f_58858_;
-    }
-
     public BlockState m_58900_() {
         return state;
-    }
-
-    public void m_142339_(Level level) {
-        f_58857_ = level;
     }
 
     public void m_6596_() {
@@ -48,7 +33,7 @@ public class BlockEntity {
     public void m_142466_(CompoundTag tag) {
     }
 
-    /** Saves the block entity, as its chunk does. */
+    /** Saves it, as its chunk does. */
     public CompoundTag m_187482_() {
         CompoundTag tag = new CompoundTag();
         m_183515_(tag);

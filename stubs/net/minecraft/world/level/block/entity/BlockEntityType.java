@@ -6,18 +6,11 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** Stand-in for Minecraft's BlockEntityType: creates its block entities. */
+/** Stand-in for Minecraft's BlockEntityType. */
 public class BlockEntityType<T extends BlockEntity> {
 
-    private final BlockEntitySupplier<? extends T> factory;
-
-    /** The data fixer type is Mojang's DataFixerUpper, which is not here; mods pass null. */
+    /** Mods pass null for the data fixer type. */
     public BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks, Object dataType) {
-        this.factory = factory;
-    }
-
-    public T m_155264_(BlockPos pos, BlockState state) {
-        return factory.m_155267_(pos, state);
     }
 
     /** A block entity's constructor. */

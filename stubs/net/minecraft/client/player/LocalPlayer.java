@@ -1,5 +1,0 @@
-package net.minecraft.client.player;
-
-/** Stand-in for Minecraft's client-side player. */
-public class LocalPlayer {
-}

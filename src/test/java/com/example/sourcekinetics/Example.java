@@ -36,8 +36,8 @@ public final class Example {
         System.setProperty("org.slf4j.simpleLogger.defaultLogLevel", "info");
         load();
         List<Item> tab = tab(CreativeModeTabs.f_256791_);
-        System.out.println("Functional blocks tab holds the engine item: " + tab.contains(ModRegistries.SOURCE_ENGINE_ITEM.get())
-                + ", the dynamo item: " + tab.contains(ModRegistries.SOURCE_DYNAMO_ITEM.get()));
+        System.out.println("Functional blocks tab: engine item " + tab.contains(ModRegistries.SOURCE_ENGINE_ITEM.get())
+                + ", dynamo item " + tab.contains(ModRegistries.SOURCE_DYNAMO_ITEM.get()));
         MinecraftForge.EVENT_BUS.post(new ServerStartingEvent());
 
         Level client = new Level(null);

@@ -22,7 +22,7 @@ public class SourceJarTile extends BlockEntity {
     }
 
     public void addSource(int amount) {
-        source = Math.min(10000, source + amount);
+        source = Math.min(getMaxSource(), source + amount);
     }
 
     public void removeSource(int amount) {

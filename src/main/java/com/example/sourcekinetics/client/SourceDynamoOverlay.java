@@ -29,11 +29,10 @@ public class SourceDynamoOverlay {
             return;
         }
 
-        if (!(mc.f_91077_ instanceof BlockHitResult)) {
+        if (!(mc.f_91077_ instanceof BlockHitResult blockHit)) {
             return;
         }
 
-        BlockHitResult blockHit = (BlockHitResult) mc.f_91077_;
         BlockPos blockPos = blockHit.m_82425_();
         BlockEntity be = mc.f_91073_.m_7702_(blockPos);
 
